@@ -40,7 +40,7 @@ public class NoteFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_note, container, false);
 
-        folderId = (getArguments() != null) ? getArguments().getInt("folderId") : -1;
+        folderId = (getArguments() != null) ? getArguments().getInt("folderId", -1) : -1;
         String folderName = (getArguments() != null) ? getArguments().getString("folderName") : "";
 
         // popBackStack is asynchronous, so the view is still built and loadNotes still runs with
