@@ -93,8 +93,10 @@ public class MainActivityTest {
         main.get().findViewById(id).performClick();
     }
 
-    private void open(int row) {
-        row(R.id.fragFolder_recycler_view, row).performClick();
+    /** Starts the app and opens the first folder of the grid. */
+    private void openFirstFolder() {
+        main.setup();
+        row(R.id.fragFolder_recycler_view, 0).performClick();
         shown();
     }
 
@@ -144,8 +146,7 @@ public class MainActivityTest {
         int home = addFolder("Home");
         addNote(addFolder("Work"), "Report");
         addNote(home, "Groceries");
-        main.setup();
-        open(0);
+        openFirstFolder();
         assertEquals("Home", text(main.get().getWindow().getDecorView(), R.id.fragNote_folder_name));
         View note = row(R.id.fragNote_recycler_view, 0);
         assertEquals(1, ((RecyclerView) note.getParent()).getAdapter().getItemCount());
@@ -170,8 +171,7 @@ public class MainActivityTest {
     @Test
     public void newNoteIsSavedInItsFolderAndListedOnReturn() {
         int folder = addFolder("Home");
-        main.setup();
-        open(0);
+        openFirstFolder();
         click(R.id.fragNote_add_note);
         View editor = editor();
         type(editor, R.id.edit_title, "Plan");
@@ -186,10 +186,10 @@ public class MainActivityTest {
     public void editedNoteStaysOneRowAndKeepsItsStyle() {
         int folder = addFolder("Home");
         addNote(folder, "Old");
-        main.setup();
-        open(0);
+        openFirstFolder();
         row(R.id.fragNote_recycler_view, 0).performClick();
         View editor = editor();
+        assertEquals("Old", text(editor, R.id.edit_title));
         assertEquals("Old", text(editor, R.id.edit_body));
         type(editor, R.id.edit_title, "New");
         tap(editor, R.id.menu_save_note);
@@ -204,8 +204,7 @@ public class MainActivityTest {
     public void deleteInEditorRemovesStoredNoteAndOnlyClosesNewOne() {
         int folder = addFolder("Home");
         addNote(folder, "Gone");
-        main.setup();
-        open(0);
+        openFirstFolder();
         row(R.id.fragNote_recycler_view, 0).performClick();
         assertTrue(tap(editor(), R.id.menu_delete_note));
         assertTrue(db.noteDao().getNotesForFolder(folder).isEmpty());
@@ -216,8 +215,7 @@ public class MainActivityTest {
     @Test
     public void navigationButtonLeavesEditorWithoutSaving() {
         int folder = addFolder("Home");
-        main.setup();
-        open(0);
+        openFirstFolder();
         click(R.id.fragNote_add_note);
         View editor = editor();
         type(editor, R.id.edit_title, "Draft");
@@ -230,12 +228,12 @@ public class MainActivityTest {
     public void deleteFolderAsksFirstThenRemovesItWithItsNotes() {
         int folder = addFolder("Home");
         addNote(folder, "Groceries");
-        main.setup();
-        open(0);
+        openFirstFolder();
         click(R.id.fragNote_folder_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertTrue(shown() instanceof NoteFragment);
         assertEquals(1, db.folderDao().getAllFolders().size());
+        assertEquals(1, db.noteDao().getNotesForFolder(folder).size());
         click(R.id.fragNote_folder_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(shown() instanceof FolderFragment);
