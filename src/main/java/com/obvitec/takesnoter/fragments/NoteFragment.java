@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.obvitec.takesnoter.EditorActivity;
@@ -56,13 +55,9 @@ public class NoteFragment extends Fragment {
 
         tvFolderName.setText(folderName);
 
-        // This fragment builds its own "notes_db" instance. allowMainThreadQueries lets the
+        // The shared "notes_db" instance. allowMainThreadQueries lets the
         // queries below run on the UI thread.
-        db = Room.databaseBuilder(
-                requireContext(),
-                AppDatabase.class,
-                "notes_db"
-        ).allowMainThreadQueries().build();
+        db = AppDatabase.getInstance(requireContext());
 
         noteAdapter = new NoteAdapter(noteList, note -> {
             Intent intent = new Intent(requireContext(), EditorActivity.class);
