@@ -10,7 +10,7 @@ import com.obvitec.takesnoter.models.Folder;
 import com.obvitec.takesnoter.models.Note;
 
 /**
- * The app's Room database, the "notes_db" file that NoteFragment also opens. All queries run on
+ * The app's Room database on "notes_db", one instance shared by every screen. All queries run on
  * the UI thread.
  */
 @Database(entities = {Folder.class, Note.class}, version = 1, exportSchema = false)
